@@ -1,5 +1,7 @@
 package com.dralero.stewardworkers.ui.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,5 +87,20 @@ public class AdapterInit {
      */
     public interface AdapterInitListenerOld<T> {
         void convert(BaseViewHolder helper, T item);
+    }
+
+    public interface TAdapter<T> extends AdapterInitListenerOld<T> {
+    }
+
+    /**
+     * A row click listener in the form click(adapter, view, position).
+     */
+    public interface Listener extends BaseQuickAdapter.OnItemClickListener {
+        void click(BaseQuickAdapter adapter, View view, int position);
+
+        @Override
+        default void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            click(adapter, view, position);
+        }
     }
 }
