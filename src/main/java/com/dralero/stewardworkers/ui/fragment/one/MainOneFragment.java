@@ -115,7 +115,7 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
                 if (isChecked) {
                     player.start();
                 } else {
-                    player.stop();
+                    player.pause();
                 }
             }
         });
