@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (part of StubServer): the endpoints of api/ApiUtils, answered from State.
 package stubserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (part of StubServer): its state in memory, seeded from seed.json.
 package stubserver;
 
 import com.google.gson.Gson;

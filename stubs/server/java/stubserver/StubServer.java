@@ -1,3 +1,4 @@
+// Stand-in for the app's backend https://api.service.example, which can't be had (see the class comment).
 package stubserver;
 
 import com.google.gson.JsonObject;
