@@ -3,7 +3,6 @@ package com.dralero.stewardworkers.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dralero.stewardworkers.AppTestCase;
 import com.dralero.stewardworkers.R;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ComplteDetailActivityTest extends AppTestCase {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void underReviewShowsSubmittedProfile() {

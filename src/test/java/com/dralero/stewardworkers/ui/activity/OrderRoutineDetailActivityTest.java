@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,15 +31,6 @@ public class OrderRoutineDetailActivityTest extends AppTestCase {
 
     private OrderRoutineDetailActivity detail(String no) {
         return open(OrderRoutineDetailActivity.class, new Intent(app, OrderRoutineDetailActivity.class).putExtra("out_trade_no", no));
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dralero.stewardworkers.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dralero.stewardworkers.AppTestCase;
 import com.dralero.stewardworkers.R;
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingActivityTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsVersionAndPhoneAndOpensItsRows() {

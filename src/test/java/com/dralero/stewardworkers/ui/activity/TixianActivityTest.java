@@ -36,11 +36,6 @@ public class TixianActivityTest extends AppTestCase {
         return open(TixianActivity.class, new Intent(app, TixianActivity.class).putExtra("money", money));
     }
 
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        settle();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
