@@ -14,6 +14,8 @@ import com.dralero.stewardworkers.ui.activity.LoginAcivity;
 import com.dralero.stewardworkers.utils.dialog.dialogfragment.BaseDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -54,5 +56,18 @@ public class DialogUtilsTest extends AppTestCase {
         assertFalse(UserInfo.getInstance().isLogin());
         assertTrue(main.isFinishing());
         assertEquals(LoginAcivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openDialogClosesWhenTheScreenIsRecreated() {
+        login("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        logoutDialog(main.get().getSupportFragmentManager());
+        main.recreate();
+        settle();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof BaseDialog);
+        }
     }
 }

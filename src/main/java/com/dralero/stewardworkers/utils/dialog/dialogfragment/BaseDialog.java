@@ -45,6 +45,11 @@ public abstract class BaseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog restored with a recreated screen has lost its layout and binding, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(setUpLayoutId(), container, false);
         convertView(new ViewHolder(view), this);
         return view;
