@@ -1,4 +1,4 @@
-// Stand-in for AMap's 3D map view (renders natively): a plain FrameLayout whose AMap keeps markers and camera.
+// Stand-in for AMap's 3D map view (renders natively): a plain FrameLayout whose AMap keeps markers and camera; it notes the lifecycle calls it gets.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -17,7 +17,26 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The last lifecycle call the screen forwarded ("create", "resume", "pause", "destroy"). */
+    public String lifecycle;
+
     public void onCreate(Bundle savedInstanceState) {
+        lifecycle = "create";
+    }
+
+    public void onResume() {
+        lifecycle = "resume";
+    }
+
+    public void onPause() {
+        lifecycle = "pause";
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
+        lifecycle = "destroy";
     }
 
     public AMap getMap() {

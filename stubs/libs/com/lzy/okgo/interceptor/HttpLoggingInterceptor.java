@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3: logs each request and its response (with the body at Level.BODY) to java.util.logging under the tag.
+// Stand-in for OkGo 3: logs each request and its response (with the body at Level.BODY, nothing at Level.NONE) to java.util.logging under the tag.
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ import okhttp3.Response;
 
 public class HttpLoggingInterceptor implements Interceptor {
     public enum Level {
-        BODY
+        NONE, BODY
     }
 
     private final Logger logger;
@@ -32,6 +32,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        if (printLevel == Level.NONE) return chain.proceed(request);
         logger.log(colorLevel, "--> " + request.method() + " " + request.url());
         Response response = chain.proceed(request);
         logger.log(colorLevel, "<-- " + response.code() + " " + request.url()

@@ -149,6 +149,8 @@ public class ApiUtils {
         requestOption.params = new HashMap<>();
         // The number goes under tel, the same name the login and registration calls use.
         requestOption.params.put("tel",mobile);
+        // type tells the server which kind of code to send.
+        requestOption.params.put("type",type);
         String url = "https://api.service.example/admin.php/xcxuser/Index/sendSms";
         requestOption.url = url;
         requestOption.iPostJsonStringCb = iPostJsonStringCb;

@@ -47,7 +47,7 @@ public class Url {
     /**
      * 忘记密码
      */
-    static final String APP_FORGETPWD = BASE_URL + "login/forget_pwd";
+    static final String APP_FORGETPWD = BASE_URL + "/login/forget_pwd";
 
     /**
      * 获取订单

@@ -2,6 +2,7 @@ package com.dralero.stewardworkers.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -168,9 +169,10 @@ public class MyApplication extends BaseApplication {
     public static void initOkGo() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        // BODY logs full request and response bodies for every call.
+        // BODY logs full request and response bodies for every call, passwords and sessions
+        // included, so only a debuggable build logs; any other build logs nothing (NONE).
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");        //log打印级别，决定了log显示的详细程度
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);            //log颜色级别，决定了log在控制台显示的颜色
+        loggingInterceptor.setPrintLevel((getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);            //log颜色级别，决定了log在控制台显示的颜色
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //全局的读取超时时间

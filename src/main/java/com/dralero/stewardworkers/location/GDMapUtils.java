@@ -74,9 +74,8 @@ public class GDMapUtils {
             if (rxPermission.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 //初始化定位
                 if (mlocationClient == null) {
-                    // The client keeps the context it was first built with. Later calls with
-                    // another activity still use it.
-                    mlocationClient = new AMapLocationClient(activity);
+                    // Built on the application context, so the shared client holds no activity.
+                    mlocationClient = new AMapLocationClient(activity.getApplicationContext());
                 }
                 //初始化定位参数
                 mLocationOption = new AMapLocationClientOption();
@@ -102,7 +101,7 @@ public class GDMapUtils {
                                 if (permission.granted) {
                                     //初始化定位
                                     if (mlocationClient == null) {
-                                        mlocationClient = new AMapLocationClient(activity);
+                                        mlocationClient = new AMapLocationClient(activity.getApplicationContext());
                                     }
                                     //初始化定位参数
                                     mLocationOption = new AMapLocationClientOption();
@@ -130,7 +129,7 @@ public class GDMapUtils {
             //初始化定位
             if (mlocationClient == null) {
                 // Below API 23 no interval is set, so time has no effect on this path.
-                mlocationClient = new AMapLocationClient(activity);
+                mlocationClient = new AMapLocationClient(activity.getApplicationContext());
             }
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
@@ -248,7 +247,7 @@ public class GDMapUtils {
      * Asynchronous keyword search around ll, first page of up to 50 results. ll must not be null.
      */
     public static void searchPoi(Context context, String content, LatLng ll, String city, PoiSearch.OnPoiSearchListener listener) {
-        PoiSearch.Query query = new PoiSearch.Query(content, "");
+        PoiSearch.Query query = new PoiSearch.Query(content, "", city);
         query.setPageSize(50);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);//设置查询页码
         query.setCityLimit(true);
@@ -264,7 +263,7 @@ public class GDMapUtils {
      * Same query without a search bound, so ll does not limit the results.
      */
     public static void searchPoiOnCity(Context context, String content, LatLng ll, String city, PoiSearch.OnPoiSearchListener listener) {
-        PoiSearch.Query query = new PoiSearch.Query(content, "");
+        PoiSearch.Query query = new PoiSearch.Query(content, "", city);
         query.setPageSize(50);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);//设置查询页码
         query.setCityLimit(true);

@@ -70,11 +70,10 @@ public class NewOrderManager {
                     // context, not on an Activity.
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     MyApplication.getApplication().startActivity(mainIntent);
-                    // The dialog still uses the activity captured before MainActivity was
-                    // launched.
-                    if (!MyApplication.isonTop()) {
-                        showDialog(context.getSupportFragmentManager(), data, activity);
-                    }
+                    // The start takes effect only later, so the dialog is added now to the
+                    // activity captured before MainActivity was launched; it shows once that
+                    // activity is started again.
+                    showDialog(context.getSupportFragmentManager(), data, activity);
                 } else {
                     showDialog(context.getSupportFragmentManager(), data, activity);
                 }
@@ -98,30 +97,33 @@ public class NewOrderManager {
                         holder.setText(R.id.tvTitle, bean.getName());
                         LatLng latLng = new LatLng(Double.parseDouble(bean.getLat()), Double.parseDouble(bean.getLng()));
                         // These cached values are written by MainActivity after each successful
-                        // location fix.
+                        // location fix. Before the first fix they are empty and no distance is shown.
                         String lng = ACacheHelper.getString("longitude", "");
                         String lat = ACacheHelper.getString("latitude", "");
-                        LatLng latLng2 = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                        float[] s = new float[1];
-                        Location.distanceBetween(latLng2.latitude, latLng2.longitude, latLng.latitude, latLng.longitude, s); //单位：米
-                        // At least one integer digit and exactly two decimals, e.g. 1530 m shows
-                        // as "1.53" km.
-                        DecimalFormat df = new DecimalFormat("######0.00");   //保留2位小数
-                        if (s[0] / 1000 > 0) {
-                            holder.setText(R.id.tvDist, df.format(s[0] / 1000));
-                            holder.setText(R.id.tv_km, "km");
-                        } else {
-                            holder.setText(R.id.tvDist, df.format(s[0]));
-                            holder.setText(R.id.tv_km, "m");
+                        if (!lat.isEmpty() && !lng.isEmpty()) {
+                            LatLng latLng2 = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+                            float[] s = new float[1];
+                            Location.distanceBetween(latLng2.latitude, latLng2.longitude, latLng.latitude, latLng.longitude, s); //单位：米
+                            // At least one integer digit and exactly two decimals, e.g. 1530 m shows
+                            // as "1.53" km.
+                            DecimalFormat df = new DecimalFormat("######0.00");   //保留2位小数
+                            if (s[0] >= 1000) {
+                                holder.setText(R.id.tvDist, df.format(s[0] / 1000));
+                                holder.setText(R.id.tv_km, "km");
+                            } else {
+                                holder.setText(R.id.tvDist, df.format(s[0]));
+                                holder.setText(R.id.tv_km, "m");
+                            }
                         }
                         holder.setText(R.id.tvContent, String.format("￥%s", bean.getPrice()));
                         holder.getView(R.id.iv_cancel).setOnClickListener(v -> dialog.dismiss());
                         holder.getView(R.id.btnOrderComfig).setOnClickListener(v -> {
-                            // The accept result is ignored, and the dialog closes right after the
-                            // request is sent.
+                            // The dialog closes only once the order is taken; on a failure it stays
+                            // open.
                             ApiUtils.getOrder(bean.getOut_trade_no(), new AbsPostJsonStringCb() {
                                 @Override
                                 public void onSuccess(String json, String msg) {
+                                    baseDialog.dismiss();
                                 }
 
                                 @Override
@@ -129,7 +131,6 @@ public class NewOrderManager {
 
                                 }
                             });
-                            dialog.dismiss();
                         });
                     });
             // Clearing the field on dismissal lets the next order build a fresh dialog.

@@ -5,6 +5,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.dralero.stewardworkers.AppTestCase;
+import com.dralero.stewardworkers.info.UserInfo;
 import com.dralero.stewardworkers.location.GDMapUtils;
 import com.dralero.stewardworkers.network.AbsPostJsonStringCb;
 import com.dralero.stewardworkers.ui.activity.map.NaviManager;
@@ -15,8 +16,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The calls that nothing in the app makes yet: each reaches its stand-in and gets its answer. */
@@ -85,5 +90,35 @@ public class ApiUtilsTest extends AppTestCase {
         settle();
         navi.calculateDriveRoute(from, to, null, listener);
         assertEquals(Arrays.asList("error false", "ok"), answers);
+    }
+
+    @Test
+    public void citySearchKeepsToTheCity() {
+        GDMapUtils.searchPoiOnCity(app, "便利店", new LatLng(34.7592, 113.7786), "郑州", names());
+        settle();
+        assertEquals(Collections.singletonList("绿城便利店"), answers);
+    }
+
+    @Test
+    public void loginLeavesNoSessionInTheLog() {
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("OkGo").addHandler(handler);
+        login("13800000001");
+        Logger.getLogger("OkGo").removeHandler(handler);
+        assertFalse(logged.toString().contains(UserInfo.getInstance().getToken()));
     }
 }

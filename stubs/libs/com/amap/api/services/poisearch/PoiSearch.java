@@ -1,4 +1,5 @@
-// Stand-in for AMap's POI search (AMap's servers): keyword search over the stand-in POI file, within the bound by distance when set.
+// Stand-in for AMap's POI search (AMap's servers): keyword search over the stand-in POI file, within the bound by distance when set
+// and within the query's city when it is limited to one.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -17,11 +18,18 @@ public class PoiSearch {
 
     public static class Query {
         final String keyword;
+        final String city;
+        boolean cityLimit;
         int pageSize = 20;
         int pageNum = 1;
 
         public Query(String keyword, String category) {
+            this(keyword, category, "");
+        }
+
+        public Query(String keyword, String category, String city) {
             this.keyword = keyword;
+            this.city = city == null ? "" : city;
         }
 
         public void setPageSize(int pageSize) {
@@ -33,7 +41,7 @@ public class PoiSearch {
         }
 
         public void setCityLimit(boolean cityLimit) {
-            // This query names no city, so there is nothing to limit to.
+            this.cityLimit = cityLimit;
         }
     }
 
@@ -66,7 +74,8 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         List<PoiStore.Entry> hits = new ArrayList<>();
         for (PoiStore.Entry e : PoiStore.load()) {
-            if (e.matches(query.keyword) && (bound == null || e.distanceTo(bound.center) <= bound.radius)) {
+            if (e.matches(query.keyword) && (bound == null || e.distanceTo(bound.center) <= bound.radius)
+                    && (!query.cityLimit || query.city.isEmpty() || e.city.startsWith(query.city))) {
                 hits.add(e);
             }
         }

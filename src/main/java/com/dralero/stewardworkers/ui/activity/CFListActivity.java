@@ -23,6 +23,7 @@ import com.dralero.stewardworkers.bean.CFBean;
 import com.dralero.stewardworkers.network.AbsPostJsonStringCb;
 import com.dralero.stewardworkers.ui.adapter.AdapterInit;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -68,7 +69,8 @@ public class CFListActivity extends BasicActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request, so the request asks for the next page.
+                // page is advanced before the request, so the request asks for the next page. A
+                // failed request rolls it back in onError, so the next load-more asks again.
                 page++;
                 getData();
             }
@@ -111,6 +113,11 @@ public class CFListActivity extends BasicActivity {
                 } else {
                     adapter.addData(list);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (page > 1) page--;
             }
 
             @Override

@@ -104,6 +104,8 @@ public class ComplteDetailActivity extends BasicActivity {
                         // asking the server again.
                         UserInfo.getInstance().saveShenhe("1");
                         next.setVisibility(View.VISIBLE);
+                        btnReCommit.setVisibility(View.GONE);
+                        tvReason.setVisibility(View.GONE);
                         break;
                     case "2":
                         tvState.setText("审核失败");
@@ -116,6 +118,7 @@ public class ComplteDetailActivity extends BasicActivity {
                     case "3":
                         tvState.setText("审核中");
                         btnReCommit.setVisibility(View.GONE);
+                        tvReason.setVisibility(View.GONE);
                         break;
                 }
                 ViewUtils.loadImage(mContext, stringBaseBean.getData().getUpimg(), ivZheng);

@@ -170,15 +170,17 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
                     helper.getView(R.id.ivChecked).setVisibility(isChecked==helper.getAdapterPosition()?View.VISIBLE:View.INVISIBLE);
                 },(adapter1, view, position) -> {
                     // clear removes every marker, so the one MarkerOptions is moved and re-added
-                    // to show a single pin.
+                    // to show a single pin. A tip without a point is selected, but the pin stays.
                     isChecked=position;
                     endAddress = adapter.getData().get(position);
-                    aMap.clear();
-                    LatLng latLng = new LatLng(endAddress.getPoint().getLatitude(), endAddress.getPoint().getLongitude());
-                    marker.position(latLng);
-                    aMap.addMarker(marker);
-                    // Zoom level 15 matches the initial camera in initMap.
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,15));
+                    if (endAddress.getPoint() != null) {
+                        aMap.clear();
+                        LatLng latLng = new LatLng(endAddress.getPoint().getLatitude(), endAddress.getPoint().getLongitude());
+                        marker.position(latLng);
+                        aMap.addMarker(marker);
+                        // Zoom level 15 matches the initial camera in initMap.
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,15));
+                    }
                     adapter.notifyDataSetChanged();
                 });
     }
@@ -189,6 +191,30 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
         // The MapView must get its onCreate before initMap calls getMap.
         mMapView.onCreate(savedInstanceState);
         initMap();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
     private void initMap() {
@@ -211,16 +237,16 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         aMap.setMyLocationStyle(myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE));
 
-        // Both values must already be cached as numbers. An empty default cannot be parsed as a
-        // double.
+        // Before a location is cached there is no point: the camera and pin wait, and the location
+        // layer below moves the camera to the position it finds.
         String latitude = ACacheHelper.getString("latitude", "");
         String longitude = ACacheHelper.getString("longitude", "");
-        LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));// 设置缩放级别
+        LatLng latLng = latitude.isEmpty() || longitude.isEmpty() ? null : new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        if (latLng != null) aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));// 设置缩放级别
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
 
         marker = getMarker(latLng, "", "", R.mipmap.icon_marker);
-        aMap.addMarker(marker);
+        if (latLng != null) aMap.addMarker(marker);
 
         aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override

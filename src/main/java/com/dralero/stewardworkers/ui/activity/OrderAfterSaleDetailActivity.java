@@ -297,9 +297,9 @@ public class OrderAfterSaleDetailActivity extends BasicActivity {
                 tvNick.setText(orderDetailBean.getCon_name());
                 String tel = orderDetailBean.getTel();
                 // Masks the middle of the number by keeping the first 3 characters and everything
-                // from index 7 on, e.g. "12345678901" becomes "123****8901". tel must be non-null
-                // and at least 7 characters long, or substring throws.
-                String tel2 = tel.substring(0, 3) + "****" + tel.substring(7);
+                // from index 7 on, e.g. "12345678901" becomes "123****8901". A null number or one
+                // shorter than 7 characters is shown unmasked.
+                String tel2 = tel != null && tel.length() >= 7 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel;
                 tvTel.setText(tel2);
                 tvAddress.setText(String.format("详细地址：%s", orderDetailBean.getAddress()));
                 ViewUtils.loadImage(mContext, orderDetailBean.getCon_img(), ivAvatar);
@@ -385,7 +385,7 @@ public class OrderAfterSaleDetailActivity extends BasicActivity {
                 }
                 break;
             case R.id.tvCallTel:
-                if (!TextUtils.isEmpty(orderDetailBean.getTel())) {
+                if (orderDetailBean != null && !TextUtils.isEmpty(orderDetailBean.getTel())) {
                     TelUtils.callPhoneWithProssion(this, orderDetailBean.getTel());
                 } else {
                     toastShort("客户联系电话为空");
@@ -419,15 +419,15 @@ public class OrderAfterSaleDetailActivity extends BasicActivity {
 
     /**
      * Routes from the position cached under "aoiName", "latitude" and "longitude" to end, using
-     * the travel mode passed as driver. The cached latitude and longitude must be numeric strings.
-     * parseDouble throws otherwise, including when a key is absent and the default is returned.
+     * the travel mode passed as driver. While no position is cached the start is null, which makes
+     * the route page start from the current position.
      */
     private void intentDaohang(AmapNaviType driver, Poi end) {
         //AoiName、Longitude、Latitude
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
-        Poi start = new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "");
+        Poi start = latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "");
         // null means the route has no waypoints.
         AmapNaviParams params = new AmapNaviParams(start, null, end, driver);
         params.setUseInnerVoice(true);

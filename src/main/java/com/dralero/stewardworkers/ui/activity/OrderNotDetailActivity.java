@@ -121,11 +121,13 @@ public class OrderNotDetailActivity extends BasicActivity implements INaviInfoCa
 
     /**
      * Passes the order number under the key "out_trade_no", which initView reads back. The
-     * activity is started from the application context, not from a calling activity.
+     * activity is started from the application context, not from a calling activity, so
+     * FLAG_ACTIVITY_NEW_TASK is required.
      */
     public static void intentActivity(String out_trade_no){
         Intent intent = new Intent(MyApplication.getApplication(), OrderNotDetailActivity.class);
         intent.putExtra("out_trade_no",out_trade_no);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getApplication().startActivity(intent);
     }
 
@@ -251,7 +253,7 @@ public class OrderNotDetailActivity extends BasicActivity implements INaviInfoCa
                 }
             break;
             case R.id.tvCallTel:
-                if(!TextUtils.isEmpty(orderDetailBean.getTel())){
+                if(orderDetailBean!=null && !TextUtils.isEmpty(orderDetailBean.getTel())){
                     TelUtils.callPhoneWithProssion(this,orderDetailBean.getTel());
                 }else{
                     toastShort("客户联系电话为空");
@@ -302,9 +304,9 @@ public class OrderNotDetailActivity extends BasicActivity implements INaviInfoCa
         }
     }
     /**
-     * Opens the AMap route page from the cached current location to poi. Requires "latitude" and
-     * "longitude" to have been cached as numeric strings; the empty defaults cannot be parsed as
-     * doubles.
+     * Opens the AMap route page from the cached current location to poi. While "latitude" or
+     * "longitude" is not cached the start is null, which makes the route page start from the
+     * current position.
      */
     private void intentDaohang(AmapNaviType naviType, Poi poi) {
         String aoiName = ACacheHelper.getString("aoiName","");
@@ -312,7 +314,7 @@ public class OrderNotDetailActivity extends BasicActivity implements INaviInfoCa
         String lat = ACacheHelper.getString("latitude","");
         // The null argument means no waypoints between start and destination.
         AmapNaviParams amapNaviParams = new AmapNaviParams(
-                new Poi(aoiName, new LatLng(Double.parseDouble(lat), Double.parseDouble(lon)), ""),
+                lat.isEmpty() || lon.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(lat), Double.parseDouble(lon)), ""),
                 null,
                 poi,
                 naviType);

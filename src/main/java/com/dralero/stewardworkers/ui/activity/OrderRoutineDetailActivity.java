@@ -387,9 +387,9 @@ public class OrderRoutineDetailActivity extends BasicActivity {
                 }
                 break;
             case R.id.tvCallTel:// 联系客户
-                // This dials the full number from the bean, not the masked text shown in tvTel. It
-                // relies on orderDetailBean having loaded.
-                if (!TextUtils.isEmpty(orderDetailBean.getTel())) {
+                // This dials the full number from the bean, not the masked text shown in tvTel.
+                // Before the detail has loaded there is no number, so the tap shows the toast.
+                if (orderDetailBean != null && !TextUtils.isEmpty(orderDetailBean.getTel())) {
                     TelUtils.callPhoneWithProssion(this, orderDetailBean.getTel());
                 } else {
                     toastShort("客户联系电话为空");
@@ -424,15 +424,15 @@ public class OrderRoutineDetailActivity extends BasicActivity {
 
     /**
      * Opens the AMap route page from the cached current position to the given destination, with no
-     * waypoints. The start point needs "latitude" and "longitude" already cached as numeric
-     * strings, because Double.parseDouble throws on the empty default. Every navigation callback
-     * below is left empty, so this screen does not react to route, arrival or exit events.
+     * waypoints. While "latitude" or "longitude" is not cached the start is null, which makes the
+     * route page start from the current position. Every navigation callback below is left empty,
+     * so this screen does not react to route, arrival or exit events.
      */
     private void intentDaohang(AmapNaviType naviType, Poi poi) {
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
-        AmapNaviParams mWidgetParams = new AmapNaviParams(new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, poi, naviType);
+        AmapNaviParams mWidgetParams = new AmapNaviParams(latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, poi, naviType);
         // 使用内置语音
         mWidgetParams.setUseInnerVoice(true);
         // 设置导航页面的主题

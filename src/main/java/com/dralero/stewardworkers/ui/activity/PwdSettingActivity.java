@@ -123,20 +123,20 @@ public class PwdSettingActivity extends BasicActivity {
             editPwd.setFilters(filters);
             editPwdAgain.setFilters(filters);
             //提现密码限6位
-            editPwd.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-            editPwdAgain.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            editPwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            editPwdAgain.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         } else if (TITLE_PWD.equals(title)) {
             editTel.setText(tel);
             editTel.setEnabled(false);
             editPwd.setHint("请输入新的登录密码");
             editPwdAgain.setHint("请再次输入新的登录密码");
-            editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            editPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             editPwd.setHint("请输入新的登录密码");
             editPwdAgain.setHint("请再次输入新的登录密码");
-            editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            editPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 

@@ -35,6 +35,7 @@ import com.dralero.stewardworkers.utils.ViewUtils;
 import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 import com.dralero.stewardworkers.utils.dialog.DialogUtils;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -146,6 +147,12 @@ public class ShopActivity extends BasicActivity implements OnRefreshLoadMoreList
             }
 
             @Override
+            public void onError(Response<String> response) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) page--;
+            }
+
+            @Override
             public void onSuccess(String str, String msg) {
                 ShopBean shopBean = GsonUtils.parseJsonObj(str, ShopBean.class).getData();
                 last_page = shopBean.getLast_page();
@@ -203,13 +210,13 @@ public class ShopActivity extends BasicActivity implements OnRefreshLoadMoreList
      * @param type
      */
     private void intentDaohang(AmapNaviType type, Poi end) {
-        // The start point comes from the cached "aoiName", "latitude" and "longitude" values. A
-        // location must have been cached first, because parseDouble throws on the empty default.
+        // The start point comes from the cached "aoiName", "latitude" and "longitude" values. Before
+        // a location is cached the start is null, which the route page takes as the current position.
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
         // No via points are given, so the route goes straight from the cached start to the shop.
-        AmapNaviParams params = new AmapNaviParams(new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, end, type);
+        AmapNaviParams params = new AmapNaviParams(latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, end, type);
         params.setUseInnerVoice(true);
         params.setTheme(AmapNaviTheme.WHITE);
         // Every callback is left empty, so navigation events are not acted on here.

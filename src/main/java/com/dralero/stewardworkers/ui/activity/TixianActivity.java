@@ -104,8 +104,8 @@ public class TixianActivity extends BasicActivity {
         tvTitle.setText("提现");
         setSupportActionBar(toolBar);
         toolBar.setNavigationOnClickListener(v -> finish());
-        // Only the bank card and Alipay buttons change style. Any other id, rbtnWx included,
-        // leaves style as it was.
+        // Only the bank card and Alipay buttons choose a method. Any other id, rbtnWx included,
+        // resets style to 0, so submitting asks for a method.
         rGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rbtnYhk: //银行卡
@@ -115,6 +115,7 @@ public class TixianActivity extends BasicActivity {
                     style = 2;
                     break;
                 default:
+                    style = 0;
                     break;
             }
         });
@@ -189,7 +190,13 @@ public class TixianActivity extends BasicActivity {
                 }
                 // Example: with a balance of "100.00", an input of 100 passes and 100.01 gets
                 // 余额不足. A balance of 0 blocks every amount.
-                double inputMoney = Double.parseDouble(money);
+                double inputMoney;
+                try {
+                    inputMoney = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    toastShort("输入金额不正确！！！");
+                    return;
+                }
                 double totalMoney = Double.parseDouble(moneyNum);
                 if (inputMoney > totalMoney || totalMoney == 0) {
                     toastShort("余额不足");

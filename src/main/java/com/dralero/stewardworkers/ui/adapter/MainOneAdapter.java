@@ -24,10 +24,14 @@ public class MainOneAdapter extends BaseQuickAdapter<MainOneFragmrntBean, BaseVi
         helper.setText(R.id.tvContentTitle,item.getName());
         if (!TextUtils.isEmpty(item.getSname())){
             helper.setText(R.id.tvSname,item.getSname());
+        } else {
+            helper.setText(R.id.tvSname,"");
         }
-        // tvSum is written only for a non-zero count, as "x" plus the count.
+        // A non-zero count shows as "x" plus the count; a zero count clears tvSum.
         if (item.getSum() != 0){
             helper.setText(R.id.tvSum,String.format("x%s",item.getSum()));
+        } else {
+            helper.setText(R.id.tvSum,"");
         }
         helper.setText(R.id.tvFeiyong,String.format("￥%s",item.getPrice()));
         // Values above 999 are divided by 1000 and shown with "km"; values up to 999 are shown

@@ -56,12 +56,16 @@ public class MainThreeItemOrderAdapter extends BaseQuickAdapter<MainThreeFragmrn
                 helper.setGone(R.id.ll_btn,true);
                 break;
         }
-        // Sname is written only when it is non-empty.
+        // An empty Sname, like a zero count below, clears its label on a reused row.
         if (!TextUtils.isEmpty(item.getSname())){
             helper.setText(R.id.tvSname,item.getSname());
+        } else {
+            helper.setText(R.id.tvSname,"");
         }
         if (item.getSum() != 0){
             helper.setText(R.id.tvSum,String.format("x%s",item.getSum()));
+        } else {
+            helper.setText(R.id.tvSum,"");
         }
         // The order time falls back to pretime when addtime is null or empty.
         helper.setText(R.id.tv_order_time,String.format("订单时间：%s",TextUtils.isEmpty(item.getAddtime())?item.getPretime() : item.getAddtime()));

@@ -20,6 +20,7 @@ import com.dralero.stewardworkers.bean.TixianBean;
 import com.dralero.stewardworkers.network.AbsPostJsonStringCb;
 import com.dralero.stewardworkers.ui.adapter.AdapterInit;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -109,6 +110,12 @@ public class TixianFragment extends BasicFragment {
                 } else {
                     adapter.addData(data);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (page > 1) page--;
             }
 
             @Override

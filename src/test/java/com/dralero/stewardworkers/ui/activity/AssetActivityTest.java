@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralero.stewardworkers.AppTestCase;
 import com.dralero.stewardworkers.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -114,5 +115,75 @@ public class AssetActivityTest extends AppTestCase {
         refresh.autoLoadMore();
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    private void addPenalties(int n) {
+        for (int i = 0; i < n; i++) {
+            State.Penalty p = new State.Penalty();
+            p.staffid = "1001";
+            p.content = "迟到" + i;
+            p.price = "5.00";
+            server.state.penalties.add(p);
+        }
+    }
+
+    @Test
+    public void failedPenaltyPageLoadsOnRetry() {
+        addPenalties(10);
+        CFListActivity a = open(CFListActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        server.stop();
+        refresh.autoLoadMore();
+        settle();
+        server.start();
+        addPenalties(10);
+        login("13800000001");
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Adds n rated orders (income) and n processed withdrawals of worker 1001. */
+    private void addRecords(int n) {
+        Gson gson = new Gson();
+        for (int i = 0; i < n; i++) {
+            State.Order o = gson.fromJson(gson.toJson(server.state.order("R5")), State.Order.class);
+            o.out_trade_no = "E" + i;
+            server.state.orders.add(o);
+            server.state.withdrawals.add(gson.fromJson(gson.toJson(server.state.withdrawals.get(0)), State.Withdrawal.class));
+        }
+    }
+
+    /** Loads more with the server down, then again once it is back (fresh from the seed, plus the same records). */
+    private void loadMoreAfterAFailure(RecyclerView list) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        server.stop();
+        refresh.autoLoadMore();
+        settle();
+        server.start();
+        addRecords(10);
+        login("13800000001");
+        refresh.autoLoadMore();
+        settle();
+    }
+
+    @Test
+    public void failedIncomePageLoadsOnRetry() {
+        addRecords(10);
+        RecyclerView entered = tab(open(IncomeDetailActivity.class), "type", 0);
+        assertEquals(10, entered.getAdapter().getItemCount());
+        loadMoreAfterAFailure(entered);
+        assertEquals(11, entered.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedWithdrawalPageLoadsOnRetry() {
+        addRecords(10);
+        RecyclerView done = tab(open(TixianDetailActivity.class), "dispose", 1);
+        assertEquals(10, done.getAdapter().getItemCount());
+        loadMoreAfterAFailure(done);
+        assertEquals(11, done.getAdapter().getItemCount());
     }
 }

@@ -98,4 +98,33 @@ public class OrderAfterSaleDetailActivityTest extends AppTestCase {
         assertEquals("金水区东风路3号", AmapNaviPage.lastParams.getEnd().getName());
         assertEquals(34.8, AmapNaviPage.lastParams.getEnd().getCoordinate().latitude, 1e-9);
     }
+
+    @Test
+    public void callCustomerWithoutDetailShowsToast() {
+        server.stop();
+        OrderAfterSaleDetailActivity a = detail("S2");
+        tap(a, R.id.tvCallTel);
+        assertEquals("客户联系电话为空", toast());
+    }
+
+    @Test
+    public void emptyCustomerPhoneShowsDetailAndToast() {
+        server.state.order("S2").tel = "";
+        OrderAfterSaleDetailActivity a = detail("S2");
+        assertEquals("待处理", text(a, R.id.tv_order_type));
+        tap(a, R.id.tvCallTel);
+        assertEquals("客户联系电话为空", toast());
+    }
+
+    @Test
+    public void navigatesFromCurrentPositionWhenNoneCached() {
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        AmapNaviPage.lastParams = null;
+        OrderAfterSaleDetailActivity a = detail("S2");
+        tap(a, R.id.tvDist);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDriver).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("金水区东风路3号", AmapNaviPage.lastParams.getEnd().getName());
+    }
 }

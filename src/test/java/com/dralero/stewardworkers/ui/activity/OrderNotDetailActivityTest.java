@@ -5,14 +5,18 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.navi.AmapNaviPage;
 import com.dralero.stewardworkers.AppTestCase;
 import com.dralero.stewardworkers.R;
 import com.dralero.stewardworkers.ui.MainActivity;
+import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +54,38 @@ public class OrderNotDetailActivityTest extends AppTestCase {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         settle();
         assertEquals(2, hall.getAdapter().getItemCount());
+    }
+
+    private OrderNotDetailActivity detail(String no) {
+        login("13800000001");
+        return open(OrderNotDetailActivity.class, new Intent(app, OrderNotDetailActivity.class).putExtra("out_trade_no", no));
+    }
+
+    @Test
+    public void intentActivityStartsFromApplication() {
+        OrderNotDetailActivity.intentActivity("N1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderNotDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("N1", intent.getStringExtra("out_trade_no"));
+    }
+
+    @Test
+    public void callCustomerWithoutDetailShowsToast() {
+        server.stop();
+        OrderNotDetailActivity a = detail("N1");
+        tap(a, R.id.tvCallTel);
+        assertEquals("客户联系电话为空", toast());
+    }
+
+    @Test
+    public void navigatesFromCurrentPositionWhenNoneCached() {
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        AmapNaviPage.lastParams = null;
+        OrderNotDetailActivity a = detail("N1");
+        tap(a, R.id.tvDist);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvWalk).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("金水区农业东路1号", AmapNaviPage.lastParams.getEnd().getName());
     }
 }

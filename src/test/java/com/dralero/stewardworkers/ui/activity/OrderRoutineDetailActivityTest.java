@@ -102,6 +102,14 @@ public class OrderRoutineDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void callCustomerWithoutDetailShowsToast() {
+        server.stop();
+        OrderRoutineDetailActivity a = detail("R2");
+        tap(a, R.id.tvCallTel);
+        assertEquals("客户联系电话为空", toast());
+    }
+
+    @Test
     public void navigatesFromCachedLocation() {
         ACacheHelper.putString("aoiName", "如意湖");
         ACacheHelper.putString("latitude", "34.7592");
@@ -113,5 +121,17 @@ public class OrderRoutineDetailActivityTest extends AppTestCase {
         assertEquals(34.7592, AmapNaviPage.lastParams.getStart().getCoordinate().latitude, 1e-9);
         assertEquals("金水区经三路5号", AmapNaviPage.lastParams.getEnd().getName());
         assertEquals(113.69, AmapNaviPage.lastParams.getEnd().getCoordinate().longitude, 1e-9);
+    }
+
+    @Test
+    public void navigatesFromCurrentPositionWhenNoneCached() {
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        AmapNaviPage.lastParams = null;
+        OrderRoutineDetailActivity a = detail("R2");
+        tap(a, R.id.tvDist);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDriver).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("金水区经三路5号", AmapNaviPage.lastParams.getEnd().getName());
     }
 }

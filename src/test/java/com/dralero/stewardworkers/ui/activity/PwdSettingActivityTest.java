@@ -1,7 +1,9 @@
 package com.dralero.stewardworkers.ui.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,6 +118,22 @@ public class PwdSettingActivityTest extends AppTestCase {
         assertNull(server.state.worker("13800000001"));
         assertEquals("1001", server.state.worker("13900000001").staffid);
         assertLoginShown();
+    }
+
+    /** Both password fields take this input type and mask what is typed. */
+    private static void assertMasked(PwdSettingActivity activity, int inputType) {
+        for (int id : new int[]{R.id.editPwd, R.id.editPwdAgain}) {
+            TextView field = activity.findViewById(id);
+            assertEquals(inputType, field.getInputType());
+            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+    }
+
+    @Test
+    public void passwordFieldsAreMaskedInEachMode() {
+        assertMasked(loggedIn("提现密码"), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        assertMasked(start("修改密码"), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        assertMasked(start("重置密码"), InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Test

@@ -90,6 +90,25 @@ public class TixianActivityTest extends AppTestCase {
     }
 
     @Test
+    public void unparseableAmountShowsToast() {
+        TixianActivity a = tixian("100.00");
+        ((RadioButton) a.findViewById(R.id.rbtnZfb)).setChecked(true);
+        submit(a, ".");
+        assertEquals("输入金额不正确！！！", toast());
+        assertNull(dialogView(a, R.id.recyclerViewKeybord));
+    }
+
+    @Test
+    public void wechatAfterAlipayAsksForMethod() {
+        TixianActivity a = tixian("100.00");
+        ((RadioButton) a.findViewById(R.id.rbtnZfb)).setChecked(true);
+        ((RadioButton) a.findViewById(R.id.rbtnWx)).setChecked(true);
+        submit(a, "50");
+        assertEquals("请选择提现方式", toast());
+        assertNull(dialogView(a, R.id.recyclerViewKeybord));
+    }
+
+    @Test
     public void bindsBankCardAndAlipay() {
         TixianActivity a = tixian("100.00");
         tap(a, R.id.tv_yhk);

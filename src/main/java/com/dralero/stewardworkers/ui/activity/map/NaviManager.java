@@ -51,11 +51,12 @@ public class NaviManager implements AMapNaviListener {
             int strategy = 0;
             try {
                 // The first strategy flag is on and the other four are off. If the conversion
-                // throws, strategy stays 0 and the listener gets onError(true).
+                // throws, the listener gets onError(true) and no route is requested.
                 strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onError(true);
+                return;
             }
             mAMapNavi.calculateDriveRoute(list, list1, list2, strategy);
             // onSuccess only means the request was issued. The computed route arrives later

@@ -23,6 +23,7 @@ import com.dralero.stewardworkers.ui.adapter.AdapterInit;
 import com.dralero.stewardworkers.utils.ViewUtils;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
 import com.dralero.stewardworkers.widget.UniversalItemDecoration;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -112,6 +113,12 @@ public class IncomeDetailFragment extends BasicFragment {
                 } else {
                     adapter.addData(data);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (page > 1) page--;
             }
 
             @Override

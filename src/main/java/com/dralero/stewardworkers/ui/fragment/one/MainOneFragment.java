@@ -46,6 +46,7 @@ import com.dralero.stewardworkers.utils.dialog.DialogUtils;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
 import com.dralero.stewardworkers.utils.status.StatusUtils;
 import com.dralero.stewardworkers.widget.UniversalItemDecoration;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -135,8 +136,10 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This hint can arrive before the views are bound, when refreshLayout is still null.
+        // This hint can arrive before the views are bound, when refreshLayout is still null. The
+        // fetch starts over from page 1, so the list is replaced, not appended to.
         if (isVisibleToUser && refreshLayout != null) {
+            page = 1;
             getData();
         }
 
@@ -191,6 +194,12 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
             }
 
             @Override
+            public void onError(Response<String> response) {
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (page > 1) page--;
+            }
+
+            @Override
             public void onFinish() {
                 // Both indicators are stopped because this callback doesn't know whether a refresh
                 // or a load-more started it.
@@ -223,11 +232,14 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Once the server accepts this request, the row at the tapped position is removed.
-                ApiUtils.getOrder(((MainOneFragmrntBean) MainOneFragment.this.adapter.getData().get(position)).getOut_trade_no(), new AbsPostJsonStringCb() {
+                // Once the server accepts this request, the tapped order's row is removed, wherever
+                // it sits by then (the list may have changed while the request ran).
+                final MainOneFragmrntBean bean = MainOneFragment.this.adapter.getData().get(position);
+                ApiUtils.getOrder(bean.getOut_trade_no(), new AbsPostJsonStringCb() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        MainOneFragment.this.adapter.remove(position);
+                        int index = MainOneFragment.this.adapter.getData().indexOf(bean);
+                        if (index >= 0) MainOneFragment.this.adapter.remove(index);
                     }
 
                     @Override
@@ -263,13 +275,13 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
     }
 
     private void intentDaohang(AmapNaviType daohangType, Poi end) {
-        // The start point comes from cached location keys. They must hold numeric text before
-        // navigation starts, or parseDouble throws.
+        // The start point comes from cached location keys. Before a location is cached the start
+        // is null, which the route page takes as the current position.
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
         AmapNaviParams params = new AmapNaviParams(
-                new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""),
+                latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""),
                 null,
                 //终点
                 end,
@@ -338,6 +350,15 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
     @Override
     public void onScaleAutoChanged(boolean b) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView makes a new player with each view, so this one is released with its view. The
+        // switch lets go of it first, so a late reply to open() can't start the released player.
+        switchBtn.setOnCheckedChangeListener(null);
+        player.release();
     }
 
     @Override

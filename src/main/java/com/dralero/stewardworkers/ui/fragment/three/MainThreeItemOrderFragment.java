@@ -40,6 +40,7 @@ import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 import com.dralero.stewardworkers.utils.dialog.DialogUtils;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
 import com.dralero.stewardworkers.widget.UniversalItemDecoration;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -108,8 +109,9 @@ public class MainThreeItemOrderFragment extends BasicFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // refreshLayout is null until the view is bound, so visibility changes before that are
-        // ignored. The fetch uses the current page value.
+        // ignored. The fetch starts over from page 1, so the list is replaced, not appended to.
         if (isVisibleToUser && refreshLayout != null) {
+            page = 1;
             getData();
         }
     }
@@ -139,6 +141,12 @@ public class MainThreeItemOrderFragment extends BasicFragment {
                 }
 
                 @Override
+                public void onError(Response<String> response) {
+                    // A failed load-more takes its page back, so the next pull asks for it again.
+                    if (page > 1) page--;
+                }
+
+                @Override
                 public void onFinish() {
                     // Both indicators are stopped whichever gesture started the request, and on
                     // failure too.
@@ -164,6 +172,11 @@ public class MainThreeItemOrderFragment extends BasicFragment {
                     } else {
                         adapter.addData(data);
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    if (page > 1) page--;
                 }
 
                 @Override
@@ -282,13 +295,13 @@ public class MainThreeItemOrderFragment extends BasicFragment {
     }
 
     /**
-     * Opens the AMap route page from the cached position to poi, with no waypoints, for the chosen
-     * travel mode.
+     * Opens the AMap route page from the cached position (the current one before any is cached) to
+     * poi, with no waypoints, for the chosen travel mode.
      */
     private void intentDaohang(AmapNaviType type, Poi poi) {
         // The start point comes from cached "aoiName", "latitude" and "longitude". If a coordinate
-        // is not cached, parseDouble("") throws NumberFormatException.
-        Poi start = new Poi(ACacheHelper.getString("aoiName", ""), new LatLng(Double.parseDouble(ACacheHelper.getString("latitude", "")), Double.parseDouble(ACacheHelper.getString("longitude", ""))), "");
+        // is not cached yet, the start is null, which the route page takes as the current position.
+        Poi start = ACacheHelper.getString("latitude", "").isEmpty() || ACacheHelper.getString("longitude", "").isEmpty() ? null : new Poi(ACacheHelper.getString("aoiName", ""), new LatLng(Double.parseDouble(ACacheHelper.getString("latitude", "")), Double.parseDouble(ACacheHelper.getString("longitude", ""))), "");
         AmapNaviParams params = new AmapNaviParams(start, null, poi, type);
         params.setUseInnerVoice(true);//是否使用内置语音播报
         params.setTheme(AmapNaviTheme.WHITE);

@@ -28,6 +28,7 @@ import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 import com.dralero.stewardworkers.utils.dialog.DialogUtils;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
 import com.dralero.stewardworkers.utils.status.StatusUtils;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -106,6 +107,12 @@ public class MainTwoFragment extends BasicNaviFragment implements OnRefreshLoadM
             }
 
             @Override
+            public void onError(Response<String> response) {
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (page > 1) page--;
+            }
+
+            @Override
             public void onFinish() {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -133,11 +140,12 @@ public class MainTwoFragment extends BasicNaviFragment implements OnRefreshLoadM
     }
 
     private void intentDaohang(AmapNaviType type, Poi end) {
-        // Starts from the cached location, which must be numeric text by now.
+        // Starts from the cached location; before one is cached the start is null, which the route
+        // page takes as the current position.
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
-        AmapNaviParams params = new AmapNaviParams(new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, end, type);
+        AmapNaviParams params = new AmapNaviParams(latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), ""), null, end, type);
         params.setUseInnerVoice(true);
         params.setTheme(AmapNaviTheme.WHITE);
         AmapNaviPage.getInstance().showRouteActivity(mContext, params, this);

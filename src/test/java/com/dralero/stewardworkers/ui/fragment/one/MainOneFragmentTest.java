@@ -1,6 +1,8 @@
 package com.dralero.stewardworkers.ui.fragment.one;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +15,12 @@ import com.dralero.stewardworkers.R;
 import com.dralero.stewardworkers.location.LocationUtil;
 import com.dralero.stewardworkers.ui.MainActivity;
 import com.dralero.stewardworkers.utils.cache.ACacheHelper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -23,15 +28,17 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainOneFragmentTest extends AppTestCase {
+    private MainActivity main;
     private MainOneFragment fragment;
     private RecyclerView list;
 
     private void openHall() {
-        MainActivity main = openMain();
+        main = openMain();
         fragment = shown(main.getSupportFragmentManager(), MainOneFragment.class);
         list = fragment.recyclerView;
     }
@@ -58,13 +65,33 @@ public class MainOneFragmentTest extends AppTestCase {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void pagesUntilTheLastAndRefreshStartsOver() {
-        for (int i = 0; i < 10; i++) {
+    private static void addOrders(int n) {
+        for (int i = 0; i < n; i++) {
             State.Order o = new Gson().fromJson(new Gson().toJson(server.state.order("N3")), State.Order.class);
             o.out_trade_no = "P" + i;
             server.state.orders.add(o);
         }
+    }
+
+    @Test
+    public void rowOfAnOrderWithoutKindOrCountShowsNone() {
+        for (State.Order o : server.state.orders) o.sname = "挂机";
+        openHall();
+        assertEquals("挂机", text(0, R.id.tvSname));
+        assertEquals("x1", text(0, R.id.tvSum));
+        for (State.Order o : server.state.orders) {
+            o.sname = "";
+            o.sum = 0;
+        }
+        fragment.refreshLayout.autoRefresh();
+        settle();
+        assertEquals("", text(0, R.id.tvSname));
+        assertEquals("", text(0, R.id.tvSum));
+    }
+
+    @Test
+    public void pagesUntilTheLastAndRefreshStartsOver() {
+        addOrders(10);
         openHall();
         assertEquals(10, list.getAdapter().getItemCount());
         fragment.refreshLayout.autoLoadMore();
@@ -116,5 +143,58 @@ public class MainOneFragmentTest extends AppTestCase {
             assertEquals(34.765, p.getEnd().getCoordinate().latitude, 1e-9);
             assertEquals(113.77, p.getEnd().getCoordinate().longitude, 1e-9);
         }
+    }
+
+    @Test
+    public void failedPageLoadsOnRetry() {
+        addOrders(10);
+        openHall();
+        server.stop();
+        fragment.refreshLayout.autoLoadMore();
+        settle();
+        server.start();
+        addOrders(10);
+        login("13800000001");
+        fragment.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void returningToTheTabShowsEachOrderOnce() {
+        addOrders(10);
+        openHall();
+        fragment.refreshLayout.autoLoadMore();
+        settle();
+        BottomNavigationView tabs = main.findViewById(R.id.bottomSheet);
+        tabs.setSelectedItemId(R.id.item2);
+        settle();
+        tabs.setSelectedItemId(R.id.item1);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void alertPlayerGoesWithTheScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login("13800000001");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MediaPlayer player = shown(screen.get().getSupportFragmentManager(), MainOneFragment.class).player;
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void navigationBeforeAnyLocationStartsFromHere() {
+        AmapNaviPage.lastParams = null;
+        openHall();
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        row(list, 0).findViewById(R.id.tvDist).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvWalk).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("农业东路", AmapNaviPage.lastParams.getEnd().getName());
     }
 }

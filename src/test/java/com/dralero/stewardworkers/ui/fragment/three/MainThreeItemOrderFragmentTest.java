@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.navi.AmapNaviPage;
 import com.dralero.stewardworkers.AppTestCase;
 import com.dralero.stewardworkers.R;
 import com.dralero.stewardworkers.ui.MainActivity;
 import com.dralero.stewardworkers.ui.activity.UpImgActivity;
+import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -88,13 +91,33 @@ public class MainThreeItemOrderFragmentTest extends AppTestCase {
         assertEquals(2, orders().recyclerView.getAdapter().getItemCount());
     }
 
-    @Test
-    public void pagesUntilTheLast() {
-        for (int i = 0; i < 5; i++) {
+    private static void addOrders(int n) {
+        for (int i = 0; i < n; i++) {
             State.Order o = new Gson().fromJson(new Gson().toJson(server.state.order("R4")), State.Order.class);
             o.out_trade_no = "Q" + i;
             server.state.orders.add(o);
         }
+    }
+
+    @Test
+    public void rowOfAnOrderWithoutKindOrCountShowsNone() {
+        for (State.Order o : server.state.orders) o.sname = "1.5匹";
+        MainThreeItemOrderFragment all = orders();
+        assertEquals("1.5匹", text(all, 0, R.id.tvSname));
+        assertEquals("x1", text(all, 0, R.id.tvSum));
+        for (State.Order o : server.state.orders) {
+            o.sname = "";
+            o.sum = 0;
+        }
+        all.refreshLayout.autoRefresh();
+        settle();
+        assertEquals("", text(all, 0, R.id.tvSname));
+        assertEquals("", text(all, 0, R.id.tvSum));
+    }
+
+    @Test
+    public void pagesUntilTheLast() {
+        addOrders(5);
         MainThreeItemOrderFragment all = orders();
         assertEquals(10, all.recyclerView.getAdapter().getItemCount());
         all.refreshLayout.autoLoadMore();
@@ -103,5 +126,45 @@ public class MainThreeItemOrderFragmentTest extends AppTestCase {
         all.refreshLayout.autoLoadMore();
         settle();
         assertEquals(12, all.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedPageLoadsOnRetry() {
+        addOrders(15);
+        MainThreeItemOrderFragment all = orders();
+        server.stop();
+        all.refreshLayout.autoLoadMore();
+        settle();
+        server.start();
+        addOrders(15);
+        login("13800000001");
+        all.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(20, all.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void returningToTheTabShowsEachOrderOnce() {
+        addOrders(5);
+        MainThreeItemOrderFragment all = orders();
+        all.refreshLayout.autoLoadMore();
+        settle();
+        MainThreeItemFragment statuses = shown(main.getSupportFragmentManager(), MainThreeItemFragment.class);
+        statuses.viewPager.setCurrentItem(1);
+        settle();
+        statuses.viewPager.setCurrentItem(0);
+        settle();
+        assertEquals(10, all.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void navigationBeforeAnyLocationStartsFromHere() {
+        MainThreeItemOrderFragment all = orders();
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        row(all.recyclerView, 0).findViewById(R.id.tvDist).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRide).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("经三路", AmapNaviPage.lastParams.getEnd().getName());
     }
 }

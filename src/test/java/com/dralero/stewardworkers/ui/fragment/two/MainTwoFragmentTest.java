@@ -17,9 +17,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTwoFragmentTest extends AppTestCase {
+    private MainTwoFragment stores() {
+        MainActivity main = openMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottomSheet)).setSelectedItemId(R.id.item2);
+        settle();
+        return shown(main.getSupportFragmentManager(), MainTwoFragment.class);
+    }
+
+    private static void addStores(int n) {
+        for (int i = 0; i < n; i++) server.state.stores.add(server.state.stores.get(0).deepCopy());
+    }
 
     @Test
     public void listsStoresNearTheCachedPlaceOpensStoreAndNavigates() {
@@ -44,5 +55,32 @@ public class MainTwoFragmentTest extends AppTestCase {
         assertEquals(AmapNaviType.DRIVER, AmapNaviPage.lastParams.getNaviType());
         assertEquals("郑东新区金水东路2号", AmapNaviPage.lastParams.getEnd().getName());
         assertEquals(34.77, AmapNaviPage.lastParams.getStart().getCoordinate().latitude, 1e-9);
+    }
+
+    @Test
+    public void failedPageLoadsOnRetry() {
+        addStores(10);
+        MainTwoFragment fragment = stores();
+        assertEquals(10, fragment.recyclerView.getAdapter().getItemCount());
+        server.stop();
+        fragment.refreshLayout.autoLoadMore();
+        settle();
+        server.start();
+        addStores(10);
+        login("13800000001");
+        fragment.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(12, fragment.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void navigationBeforeAnyLocationStartsFromHere() {
+        MainTwoFragment fragment = stores();
+        ACacheHelper.putString("latitude", "");
+        ACacheHelper.putString("longitude", "");
+        row(fragment.recyclerView, 0).findViewById(R.id.tvDist).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvWalk).performClick();
+        assertNull(AmapNaviPage.lastParams.getStart());
+        assertEquals("郑东新区金水东路2号", AmapNaviPage.lastParams.getEnd().getName());
     }
 }
