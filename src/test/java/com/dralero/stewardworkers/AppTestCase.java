@@ -22,6 +22,7 @@ import com.dralero.stewardworkers.ui.MainActivity;
 import com.dralero.stewardworkers.utils.dialog.dialogfragment.BaseDialog;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -106,6 +107,18 @@ public abstract class AppTestCase {
     /** Moves the clock on, running what falls due, then lets requests finish. */
     protected static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** Loads more with the server down, then again once it is back (fresh from the seed, plus what reseed adds) and logged in. */
+    protected void loadMoreAfterAFailure(SmartRefreshLayout refresh, Runnable reseed) {
+        server.stop();
+        refresh.autoLoadMore();
+        settle();
+        server.start();
+        reseed.run();
+        login("13800000001");
+        refresh.autoLoadMore();
         settle();
     }
 

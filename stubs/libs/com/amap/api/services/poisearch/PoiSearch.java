@@ -23,10 +23,6 @@ public class PoiSearch {
         int pageSize = 20;
         int pageNum = 1;
 
-        public Query(String keyword, String category) {
-            this(keyword, category, "");
-        }
-
         public Query(String keyword, String category, String city) {
             this.keyword = keyword;
             this.city = city == null ? "" : city;

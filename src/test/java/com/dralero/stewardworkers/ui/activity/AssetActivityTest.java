@@ -134,14 +134,7 @@ public class AssetActivityTest extends AppTestCase {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         assertEquals(10, list.getAdapter().getItemCount());
-        server.stop();
-        refresh.autoLoadMore();
-        settle();
-        server.start();
-        addPenalties(10);
-        login("13800000001");
-        refresh.autoLoadMore();
-        settle();
+        loadMoreAfterAFailure(refresh, () -> addPenalties(10));
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
@@ -156,25 +149,12 @@ public class AssetActivityTest extends AppTestCase {
         }
     }
 
-    /** Loads more with the server down, then again once it is back (fresh from the seed, plus the same records). */
-    private void loadMoreAfterAFailure(RecyclerView list) {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        server.stop();
-        refresh.autoLoadMore();
-        settle();
-        server.start();
-        addRecords(10);
-        login("13800000001");
-        refresh.autoLoadMore();
-        settle();
-    }
-
     @Test
     public void failedIncomePageLoadsOnRetry() {
         addRecords(10);
         RecyclerView entered = tab(open(IncomeDetailActivity.class), "type", 0);
         assertEquals(10, entered.getAdapter().getItemCount());
-        loadMoreAfterAFailure(entered);
+        loadMoreAfterAFailure((SmartRefreshLayout) entered.getParent(), () -> addRecords(10));
         assertEquals(11, entered.getAdapter().getItemCount());
     }
 
@@ -183,7 +163,7 @@ public class AssetActivityTest extends AppTestCase {
         addRecords(10);
         RecyclerView done = tab(open(TixianDetailActivity.class), "dispose", 1);
         assertEquals(10, done.getAdapter().getItemCount());
-        loadMoreAfterAFailure(done);
+        loadMoreAfterAFailure((SmartRefreshLayout) done.getParent(), () -> addRecords(10));
         assertEquals(11, done.getAdapter().getItemCount());
     }
 }

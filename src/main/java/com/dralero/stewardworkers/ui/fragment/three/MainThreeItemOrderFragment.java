@@ -301,7 +301,9 @@ public class MainThreeItemOrderFragment extends BasicFragment {
     private void intentDaohang(AmapNaviType type, Poi poi) {
         // The start point comes from cached "aoiName", "latitude" and "longitude". If a coordinate
         // is not cached yet, the start is null, which the route page takes as the current position.
-        Poi start = ACacheHelper.getString("latitude", "").isEmpty() || ACacheHelper.getString("longitude", "").isEmpty() ? null : new Poi(ACacheHelper.getString("aoiName", ""), new LatLng(Double.parseDouble(ACacheHelper.getString("latitude", "")), Double.parseDouble(ACacheHelper.getString("longitude", ""))), "");
+        String latitude = ACacheHelper.getString("latitude", "");
+        String longitude = ACacheHelper.getString("longitude", "");
+        Poi start = latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(ACacheHelper.getString("aoiName", ""), new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "");
         AmapNaviParams params = new AmapNaviParams(start, null, poi, type);
         params.setUseInnerVoice(true);//是否使用内置语音播报
         params.setTheme(AmapNaviTheme.WHITE);

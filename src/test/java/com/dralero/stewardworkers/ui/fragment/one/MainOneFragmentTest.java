@@ -149,14 +149,7 @@ public class MainOneFragmentTest extends AppTestCase {
     public void failedPageLoadsOnRetry() {
         addOrders(10);
         openHall();
-        server.stop();
-        fragment.refreshLayout.autoLoadMore();
-        settle();
-        server.start();
-        addOrders(10);
-        login("13800000001");
-        fragment.refreshLayout.autoLoadMore();
-        settle();
+        loadMoreAfterAFailure(fragment.refreshLayout, () -> addOrders(10));
         assertEquals(13, list.getAdapter().getItemCount());
     }
 

@@ -132,14 +132,7 @@ public class MainThreeItemOrderFragmentTest extends AppTestCase {
     public void failedPageLoadsOnRetry() {
         addOrders(15);
         MainThreeItemOrderFragment all = orders();
-        server.stop();
-        all.refreshLayout.autoLoadMore();
-        settle();
-        server.start();
-        addOrders(15);
-        login("13800000001");
-        all.refreshLayout.autoLoadMore();
-        settle();
+        loadMoreAfterAFailure(all.refreshLayout, () -> addOrders(15));
         assertEquals(20, all.recyclerView.getAdapter().getItemCount());
     }
 

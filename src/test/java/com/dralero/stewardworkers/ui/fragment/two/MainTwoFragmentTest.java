@@ -62,14 +62,7 @@ public class MainTwoFragmentTest extends AppTestCase {
         addStores(10);
         MainTwoFragment fragment = stores();
         assertEquals(10, fragment.recyclerView.getAdapter().getItemCount());
-        server.stop();
-        fragment.refreshLayout.autoLoadMore();
-        settle();
-        server.start();
-        addStores(10);
-        login("13800000001");
-        fragment.refreshLayout.autoLoadMore();
-        settle();
+        loadMoreAfterAFailure(fragment.refreshLayout, () -> addStores(10));
         assertEquals(12, fragment.recyclerView.getAdapter().getItemCount());
     }
 
