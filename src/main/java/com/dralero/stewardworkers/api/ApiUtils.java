@@ -92,12 +92,12 @@ public class ApiUtils {
     /*
         登录
      */
-    public static void login(String mobile, String code,String jgid, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void login(String mobile, String pwd,String jgid, AbsPostJsonStringCb iPostJsonStringCb) {
         RequestOption requestOption = new RequestOption();
         requestOption.params = new HashMap<>();
         // The password and login id go under tel and pwd.
         requestOption.params.put("tel", mobile);
-        requestOption.params.put("pwd", code);
+        requestOption.params.put("pwd", pwd);
         // jgid is forwarded exactly as given.
         requestOption.params.put("jgid",jgid);
         // type is always sent as "2" for this login, whatever the caller passes in.
@@ -605,16 +605,16 @@ public class ApiUtils {
     /**
      * 成交订单和提现记录
      *
-     * @param type
      * @param page
+     * @param status
      * @param iPostJsonStringCb
      */
-    public static void solOther(String type, String page, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void solOther(String page, String status, AbsPostJsonStringCb iPostJsonStringCb) {
         RequestOption requestOption = new RequestOption();
         requestOption.params = new HashMap<>();
         // The second argument is posted under status and the first under page.
-        requestOption.params.put("status", page);
-        requestOption.params.put("page", type);
+        requestOption.params.put("status", status);
+        requestOption.params.put("page", page);
         String url = "https://api.service.example/admin.php/staff/Other/sol";
         requestOption.url = url;
         requestOption.iPostJsonStringCb = iPostJsonStringCb;
@@ -624,16 +624,16 @@ public class ApiUtils {
     /**
      * 提现记录
      *
-     * @param type
      * @param page
+     * @param status
      * @param iPostJsonStringCb
      */
-    public static void txSolOther(String type, String page, AbsPostJsonStringCb iPostJsonStringCb) {
+    public static void txSolOther(String page, String status, AbsPostJsonStringCb iPostJsonStringCb) {
         RequestOption requestOption = new RequestOption();
         requestOption.params = new HashMap<>();
         // The second argument is posted under status and the first under page.
-        requestOption.params.put("status", page);
-        requestOption.params.put("page", type);
+        requestOption.params.put("status", status);
+        requestOption.params.put("page", page);
         String url = "https://api.service.example/admin.php/staff/mine/txsol";
         requestOption.url = url;
         requestOption.iPostJsonStringCb = iPostJsonStringCb;

@@ -45,7 +45,7 @@ public class MyApplication extends BaseApplication {
     /**
      * Counts activities that are started and not yet stopped. Zero means none is on screen.
      */
-    private static int anInt = 0;
+    private static int startedActivityCount = 0;
 
     static {
         //设置全局默认配置
@@ -208,12 +208,12 @@ public class MyApplication extends BaseApplication {
                 // The count moves in onStarted and onStopped, not resume and pause. When one
                 // activity opens another, the new one starts before the old one stops, so the
                 // count goes 1, 2, 1 and never reports a false background switch.
-                if (anInt == 0) {
+                if (startedActivityCount == 0) {
                     for (AppDeskTopListener listener : appDeskTopListeners) {
                         listener.deskTop(true);
                     }
                 }
-                anInt++;
+                startedActivityCount++;
             }
 
             @Override
@@ -228,9 +228,9 @@ public class MyApplication extends BaseApplication {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                anInt--;
+                startedActivityCount--;
                 // The last started activity has stopped, so the app has left the foreground.
-                if (anInt == 0) {
+                if (startedActivityCount == 0) {
                     for (AppDeskTopListener listener : appDeskTopListeners) {
                         listener.deskTop(false);
                     }
@@ -254,7 +254,7 @@ public class MyApplication extends BaseApplication {
      */
     public static boolean isonTop() {
         // Also true before the first activity starts.
-        return anInt == 0;
+        return startedActivityCount == 0;
     }
 
     /**

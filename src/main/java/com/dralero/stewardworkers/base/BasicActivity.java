@@ -76,8 +76,7 @@ public abstract class BasicActivity extends AppCompatActivity{
      * 空界面
      */
     public View createEmptyView(){
-        View inflate = View.inflate(mContext, R.layout.empty_view, null);
-        return inflate;
+        return View.inflate(mContext, R.layout.empty_view, null);
     }
 
     public void startActivity(Class<?> clazz, boolean isFinish) {

@@ -185,7 +185,7 @@ public class GDMapUtils {
 
         // Notification.Builder.build() exists from API 16. Older versions only offer
         // getNotification().
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();

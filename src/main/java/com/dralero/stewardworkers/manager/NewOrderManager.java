@@ -102,16 +102,16 @@ public class NewOrderManager {
                         String lat = ACacheHelper.getString("latitude", "");
                         if (!lat.isEmpty() && !lng.isEmpty()) {
                             LatLng latLng2 = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                            float[] s = new float[1];
-                            Location.distanceBetween(latLng2.latitude, latLng2.longitude, latLng.latitude, latLng.longitude, s); //单位：米
+                            float[] distance = new float[1];
+                            Location.distanceBetween(latLng2.latitude, latLng2.longitude, latLng.latitude, latLng.longitude, distance); //单位：米
                             // At least one integer digit and exactly two decimals, e.g. 1530 m shows
                             // as "1.53" km.
                             DecimalFormat df = new DecimalFormat("######0.00");   //保留2位小数
-                            if (s[0] >= 1000) {
-                                holder.setText(R.id.tvDist, df.format(s[0] / 1000));
+                            if (distance[0] >= 1000) {
+                                holder.setText(R.id.tvDist, df.format(distance[0] / 1000));
                                 holder.setText(R.id.tv_km, "km");
                             } else {
-                                holder.setText(R.id.tvDist, df.format(s[0]));
+                                holder.setText(R.id.tvDist, df.format(distance[0]));
                                 holder.setText(R.id.tv_km, "m");
                             }
                         }

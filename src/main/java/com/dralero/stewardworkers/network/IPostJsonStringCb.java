@@ -12,7 +12,7 @@ public interface IPostJsonStringCb {
     void onStart(Request<String, ? extends Request> request);
 
     //请求成功的回调
-    void onSuccess(String jsonString, String JsonString);
+    void onSuccess(String jsonString, String data);
 
     //请求结束后调用
     void onFinish();

@@ -66,7 +66,7 @@ public class NewOrderManagerTest extends AppTestCase {
     @Test
     public void orderPushedInBackgroundShowsWhenTheAppReturns() throws ReflectiveOperationException {
         // activities that earlier tests left started still count as on screen
-        Field started = MyApplication.class.getDeclaredField("anInt");
+        Field started = MyApplication.class.getDeclaredField("startedActivityCount");
         started.setAccessible(true);
         started.setInt(null, 0);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

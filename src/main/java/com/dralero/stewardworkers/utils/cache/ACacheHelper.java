@@ -62,7 +62,7 @@ public class ACacheHelper {
      */
     public static String getString(String key){
         key = keyPrefix(key);
-        return (String) aCache.getAsString(key);
+        return aCache.getAsString(key);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ACacheHelper {
      */
     public static String getString(String key, String defValue){
         key = keyPrefix(key);
-        String val = (String) aCache.getAsString(key);
+        String val = aCache.getAsString(key);
         return val == null ? defValue : val;
     }
 
