@@ -271,7 +271,7 @@ public class MainActivity extends BasicActivity {
     private void changeLocation(String lng, String lat) {
         ApiUtils.changeLocation(lng, lat, new AbsPostJsonStringCb() {
             @Override
-            public void onSuccess(String jsonString, String JsonStringig) {
+            public void onSuccess(String jsonString, String data) {
             }
 
             @Override

@@ -129,7 +129,7 @@ public class TixianFragment extends BasicFragment {
     }
 
     private void initAdapter() {
-        adapter = (BaseQuickAdapter<TixianBean.DataBean, BaseViewHolder>) AdapterInit
+        adapter = AdapterInit
                 .<TixianBean.DataBean>initRecyclerAdapterT(recyclerView, R.layout.item_tixian, new LinearLayoutManager(mContext), (helper, item) -> {
                     // Type "3" is the only case that adds a detail to the title, namely getYh()
                     // inside the brackets.

@@ -132,7 +132,7 @@ public class IncomeDetailFragment extends BasicFragment {
     }
 
     private void initAdapter() {
-        adapter = (BaseQuickAdapter<IncomeDetailBean.DataBean, BaseViewHolder>) AdapterInit
+        adapter = AdapterInit
                 .<IncomeDetailBean.DataBean>initRecyclerAdapterT(recyclerView, R.layout.item_income_detail, new LinearLayoutManager(mContext), (holder, bean) -> {
                     holder.setText(R.id.tvContentTitle, bean.getName());
                     ViewUtils.loadImage(mContext, bean.getImage(), holder.getView(R.id.ivPic));

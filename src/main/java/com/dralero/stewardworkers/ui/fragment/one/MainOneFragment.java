@@ -73,8 +73,7 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
     private GeocodeSearch geocodeSearch;
 
     public static MainOneFragment newInstance() {
-        MainOneFragment fragment = new MainOneFragment();
-        return fragment;
+        return new MainOneFragment();
     }
 
     @Override
@@ -297,9 +296,9 @@ public class MainOneFragment extends BasicNaviFragment implements MainOneAdapter
                 MainOneFragment.this);
     }
 
-    private void getAddressByLatlng(LatLng lng) {
+    private void getAddressByLatlng(LatLng latLng) {
         //逆地理编码查询条件：逆地理编码查询的地理坐标点、查询范围、坐标类型。
-        LatLonPoint latLonPoint = new LatLonPoint(lng.latitude, lng.longitude);
+        LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // Search radius is 500 meters. The result arrives in onRegeocodeSearched, which does
         // nothing with it.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500f, GeocodeSearch.AMAP);

@@ -97,8 +97,7 @@ public class MainThreeFragment extends BasicFragment {
      */
     private int getColorChanges(int startColor, int endColor, float ratio) {
         ArgbEvaluator evaluator = new ArgbEvaluator();
-        int color = (int) evaluator.evaluate(ratio, startColor, endColor);
-        return color;
+        return (int) evaluator.evaluate(ratio, startColor, endColor);
     }
 
     @Override
