@@ -223,11 +223,11 @@ public class LoginAcivity extends BasicActivity {
         viewFlag = !viewFlag;
         // After the flip, true slides the underline from 0 to locate (under register), and false
         // slides it from locate back to 0.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0,
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE,
                 viewFlag ? 0 : locate,
-                0, viewFlag ? locate : 0,
-                0, 0f,
-                0, 0f);
+                Animation.ABSOLUTE, viewFlag ? locate : 0,
+                Animation.ABSOLUTE, 0f,
+                Animation.ABSOLUTE, 0f);
         translateAnimation.setDuration(300);
         translateAnimation.setInterpolator(new AccelerateInterpolator());
         translateAnimation.setRepeatCount(0);
@@ -275,8 +275,8 @@ public class LoginAcivity extends BasicActivity {
         utils.initStepTime(1);
         utils.setOnGetCodeListener(new GetCodeTimerUtils.OnGetCodeListener() {
             @Override
-            public void onRunning(int integer) {
-                tvYzm.setText(integer + "s后可重新获取");
+            public void onRunning(int seconds) {
+                tvYzm.setText(seconds + "s后可重新获取");
                 isRunning = true;
             }
 

@@ -419,17 +419,17 @@ public class OrderAfterSaleDetailActivity extends BasicActivity {
 
     /**
      * Routes from the position cached under "aoiName", "latitude" and "longitude" to end, using
-     * the travel mode passed as driver. While no position is cached the start is null, which makes
+     * the travel mode passed as naviType. While no position is cached the start is null, which makes
      * the route page start from the current position.
      */
-    private void intentDaohang(AmapNaviType driver, Poi end) {
+    private void intentDaohang(AmapNaviType naviType, Poi end) {
         //AoiName、Longitude、Latitude
         String aoiName = ACacheHelper.getString("aoiName", "");
         String longitude = ACacheHelper.getString("longitude", "");
         String latitude = ACacheHelper.getString("latitude", "");
         Poi start = latitude.isEmpty() || longitude.isEmpty() ? null : new Poi(aoiName, new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), "");
         // null means the route has no waypoints.
-        AmapNaviParams params = new AmapNaviParams(start, null, end, driver);
+        AmapNaviParams params = new AmapNaviParams(start, null, end, naviType);
         params.setUseInnerVoice(true);
         params.setTheme(AmapNaviTheme.WHITE);
         // Every navigation callback is left empty and the custom views return null, so the
