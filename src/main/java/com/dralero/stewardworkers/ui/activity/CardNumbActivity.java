@@ -133,18 +133,18 @@ public class CardNumbActivity extends BasicActivity {
 
         } else {
             // In Alipay mode editCardNumb holds the real name and editKhh the account
-            String cardNumb = editCardNumb.getText() == null ? "" : editCardNumb.getText().toString();
-            if (TextUtils.isEmpty(cardNumb.trim())) {
+            String realName = editCardNumb.getText() == null ? "" : editCardNumb.getText().toString();
+            if (TextUtils.isEmpty(realName.trim())) {
                 toastShort("请填写真实姓名！！");
                 return;
             }
-            String khh = editKhh.getText() == null ? "" : editKhh.getText().toString();
-            if (TextUtils.isEmpty(khh.trim())) {
+            String account = editKhh.getText() == null ? "" : editKhh.getText().toString();
+            if (TextUtils.isEmpty(account.trim())) {
                 toastShort("请填写支付宝账号！！");
                 return;
             }
             // Arguments are account first, then name, the reverse of the field order on screen.
-            ApiUtils.bandZfb(khh, cardNumb, new AbsPostJsonStringCb() {
+            ApiUtils.bandZfb(account, realName, new AbsPostJsonStringCb() {
                 @Override
                 public void onSuccess(String data, String code) {
                     setResult(RESULT_OK, getIntent());

@@ -27,8 +27,6 @@ import com.dralero.stewardworkers.utils.ViewUtils;
 import com.dralero.stewardworkers.utils.cache.ACacheHelper;
 import com.dralero.stewardworkers.utils.gson.GsonUtils;
 
-import java.io.Serializable;
-
 /**
  * Shows the submitted review data and its state, re-queried by pull-to-refresh. From here the user
  * either resubmits through CompleteInfoActivity or, once approved, moves on to MainActivity.
@@ -94,10 +92,10 @@ public class ComplteDetailActivity extends BasicActivity {
         ApiUtils.shenHeData(new AbsPostJsonStringCb() {
             @Override
             public void onSuccess(String s, String s1) {
-                BaseBean<ComplteDetailBean> stringBaseBean = GsonUtils.parseJsonObj(s, ComplteDetailBean.class);
+                BaseBean<ComplteDetailBean> bean = GsonUtils.parseJsonObj(s, ComplteDetailBean.class);
                 // Only "1", "2" and "3" are handled. Any other value leaves the state text and
                 // buttons as the layout defines them.
-                switch (stringBaseBean.getData().getShenhe()) {
+                switch (bean.getData().getShenhe()) {
                     case "1":
                         tvState.setText("审核成功");
                         // Stores the approved state locally so other screens can see it without
@@ -113,7 +111,7 @@ public class ComplteDetailActivity extends BasicActivity {
                         // approved one shows next.
                         btnReCommit.setVisibility(View.VISIBLE);
                         tvReason.setVisibility(View.VISIBLE);
-                        tvReason.setText(String.format("失败原因：%s", stringBaseBean.getData().getReason()));
+                        tvReason.setText(String.format("失败原因：%s", bean.getData().getReason()));
                         break;
                     case "3":
                         tvState.setText("审核中");
@@ -121,17 +119,17 @@ public class ComplteDetailActivity extends BasicActivity {
                         tvReason.setVisibility(View.GONE);
                         break;
                 }
-                ViewUtils.loadImage(mContext, stringBaseBean.getData().getUpimg(), ivZheng);
-                ViewUtils.loadImage(mContext, stringBaseBean.getData().getDownimg(), ivFan);
-                tvRealName.setText(String.format("真实姓名：%s", stringBaseBean.getData().getName()));
-                tvTel.setText(String.format("联系方式：%s", stringBaseBean.getData().getTel()));
-                tvAddress.setText(String.format("服务区域：%s", stringBaseBean.getData().getArea()));
-                tvAddressDetail.setText(String.format("详细地址：%s", stringBaseBean.getData().getAddress()));
-                tvSkill.setText(String.format("服务类型：%s", stringBaseBean.getData().getSkill()));
+                ViewUtils.loadImage(mContext, bean.getData().getUpimg(), ivZheng);
+                ViewUtils.loadImage(mContext, bean.getData().getDownimg(), ivFan);
+                tvRealName.setText(String.format("真实姓名：%s", bean.getData().getName()));
+                tvTel.setText(String.format("联系方式：%s", bean.getData().getTel()));
+                tvAddress.setText(String.format("服务区域：%s", bean.getData().getArea()));
+                tvAddressDetail.setText(String.format("详细地址：%s", bean.getData().getAddress()));
+                tvSkill.setText(String.format("服务类型：%s", bean.getData().getSkill()));
                 // The bundle is rebuilt on every successful load, so resubmitting prefills with
-                // the latest server data. The cast requires ComplteDetailBean to be Serializable.
+                // the latest server data. This requires ComplteDetailBean to be Serializable.
                 bundle = new Bundle();
-                bundle.putSerializable("baseBean", (Serializable) stringBaseBean.getData());
+                bundle.putSerializable("baseBean", bean.getData());
 
             }
 

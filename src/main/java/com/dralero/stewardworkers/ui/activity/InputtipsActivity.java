@@ -80,7 +80,7 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
     /**
      * Adapter index of the highlighted row. The default of 0 highlights the first suggestion.
      */
-    private int isChecked=0;
+    private int checkedPosition=0;
 
     @Override
     protected void initView() {
@@ -98,12 +98,11 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
                 // list.
                 String newText = s.toString().trim();
 
-                String neKeyword = newText;
                 // Falls back to 郑州 when no city is cached. setCityLimit keeps results inside that
                 // city.
                 String Cityname = ACacheHelper.getString("city", "郑州");
                 InputtipsQuery inputquery = new InputtipsQuery(
-                        neKeyword, Cityname);
+                        newText, Cityname);
                 inputquery.setCityLimit(true);
                 Inputtips inputTips = new Inputtips(InputtipsActivity.this,
                         inputquery);
@@ -167,11 +166,11 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
                 new LinearLayoutManager(mContext), (helper, item) -> {
                     helper.setText(R.id.tvTitle,item.getName());
                     helper.setText(R.id.tvContent,item.getAddress());
-                    helper.getView(R.id.ivChecked).setVisibility(isChecked==helper.getAdapterPosition()?View.VISIBLE:View.INVISIBLE);
+                    helper.getView(R.id.ivChecked).setVisibility(checkedPosition==helper.getAdapterPosition()?View.VISIBLE:View.INVISIBLE);
                 },(adapter1, view, position) -> {
                     // clear removes every marker, so the one MarkerOptions is moved and re-added
                     // to show a single pin. A tip without a point is selected, but the pin stays.
-                    isChecked=position;
+                    checkedPosition=position;
                     endAddress = adapter.getData().get(position);
                     if (endAddress.getPoint() != null) {
                         aMap.clear();
@@ -311,7 +310,7 @@ public class InputtipsActivity extends BasicActivity implements GeocodeSearch.On
             list.add(tip);
             // The single reverse-geocoded entry replaces the list and becomes both the highlight
             // and the selection.
-            isChecked=0;
+            checkedPosition=0;
             endAddress = tip;
             adapter.setNewData(list);
         } else {
