@@ -76,11 +76,11 @@ public class ScreenActivity extends BasicActivity {
             if (TextUtils.isEmpty(UserInfo.getInstance().getToken()) || TextUtils.isEmpty(UserInfo.getInstance().getShenhe())) {
                 startActivity(LoginAcivity.class, true);
             } else {
-                String a = UserInfo.getInstance().getShenhe();
+                String shenheStr = UserInfo.getInstance().getShenhe();
                 int shenhe = -1;
                 // Maps the stored string to an int. Any value other than "0" to "3" keeps -1, and
                 // no case below matches it, so no activity is started.
-                switch (a) {
+                switch (shenheStr) {
                     case "0":
                         shenhe=0;
                         break;

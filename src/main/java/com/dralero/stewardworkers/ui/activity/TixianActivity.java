@@ -85,10 +85,10 @@ public class TixianActivity extends BasicActivity {
      * Starts from the application context, which is not an activity, so FLAG_ACTIVITY_NEW_TASK is
      * needed. The money extra is both shown and used as the withdrawal limit.
      */
-    public static void intentTixian(String msg) {
+    public static void intentTixian(String money) {
         Intent intent = new Intent(MyApplication.getApplication(), TixianActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("money", msg);
+        intent.putExtra("money", money);
         MyApplication.getApplication().startActivity(intent);
     }
 

@@ -44,7 +44,7 @@ public class NaviManager implements AMapNaviListener {
     /**
      * 计算路线
      */
-    public void calculateDriveRoute(List<NaviLatLng> list, List<NaviLatLng> list1, List<NaviLatLng> list2, CalculateTheRoadListener listener) {
+    public void calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, CalculateTheRoadListener listener) {
         // Routes are only requested after the SDK has called onInitNaviSuccess; before that the
         // listener gets onError(false) and nothing is sent.
         if (isInit) {
@@ -58,7 +58,7 @@ public class NaviManager implements AMapNaviListener {
                 listener.onError(true);
                 return;
             }
-            mAMapNavi.calculateDriveRoute(list, list1, list2, strategy);
+            mAMapNavi.calculateDriveRoute(from, to, wayPoints, strategy);
             // onSuccess only means the request was issued. The computed route arrives later
             // through the onCalculateRouteSuccess/Failure callbacks.
             listener.onSuccess();
