@@ -345,7 +345,7 @@ public class OrderAfterSaleDetailActivity extends BasicActivity {
                 showLoading();
                 // The action is chosen by the button's label. Only statuses 7 and 10 set it to
                 // "删除" and get a delete. Status 2 keeps the layout's label and sends disposeOrder.
-                // If the text at line 174 changes, this comparison must change with it.
+                // If the label set in getOrderDetail changes, this comparison must change with it.
                 if (btnComfig.getText().toString().trim().equals("删除")) {
                     ApiUtils.delOrder(2, out_trade_no, new AbsPostJsonStringCb() {
                         @Override

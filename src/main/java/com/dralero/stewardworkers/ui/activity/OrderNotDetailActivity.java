@@ -237,11 +237,9 @@ public class OrderNotDetailActivity extends BasicActivity implements INaviInfoCa
 
     /**
      * 平台电话
-     */
-    String plat_tel = "";
-    /**
      * Defaults to "" so the platform-call click shows a toast before the detail response arrives.
      */
+    String plat_tel = "";
     @OnClick({R.id.tvCallTel, R.id.btnComfig,R.id.tvCallPhone,R.id.tvDist})
     public void onViewClicked(View view) {
         switch (view.getId()) {

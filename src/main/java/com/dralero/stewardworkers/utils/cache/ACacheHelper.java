@@ -39,7 +39,7 @@ public class ACacheHelper {
         // Keys not in exceptKeys get the current token appended, so each login has its own
         // entries. For example, key "k" with token "ab" is stored as "kab". With no token, the key
         // is used unchanged. APP_TOKEN is itself excepted, so it is stored under the plain key
-        // that line 31 reads back.
+        // that the token lookup above reads back.
         if(!Arrays.asList(exceptKeys).contains(_key)){
             _key += token;
         }
